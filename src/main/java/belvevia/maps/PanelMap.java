@@ -134,7 +134,6 @@ public class PanelMap extends JButton {
                             // later reads of display never return null.
                             if(display == null) {
                                 child.addAttribute("display", 0, "inline");
-                                child.addAttribute("art.display", 0, "inline");
                                 display = ArticScalableVectorGraphics.getAttributeString(child, "display");
                             }
                             if(display != null) {

@@ -6,6 +6,8 @@ import art.library.gui.flat.listeners.FlatTabbedPaneListener;
 import art.library.interop.serialization.Serialization;
 import art.library.utils.ArticJavaManagerCompiler;
 
+import belvevia.maps.PanelScaleVectorGraphics;
+
 import com.kitfox.svg.SVGDiagram;
 
 import java.awt.BorderLayout;

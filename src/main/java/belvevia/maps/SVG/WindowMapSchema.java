@@ -1,5 +1,7 @@
 package belvevia.maps.SVG;
 
+import art.library.gui.FlatGUI;
+
 import java.awt.BorderLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -18,6 +20,11 @@ public class WindowMapSchema extends JFrame {
      * Latest modification time of the Java and SVG files; either one changing triggers a rebuild.
      */
     private long timestamp = 0;
+
+    public static void main(String[] args) {
+        FlatGUI.initialise();
+        new WindowMapSchema();
+    }
 
     public WindowMapSchema() {
         try {

@@ -44,7 +44,7 @@ import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 
-public class PanelScaleVectorGraphics3 extends JButton {
+public class PanelScaleVectorGraphics extends JButton {
 
 	private SVGDiagram diagram = null;
 	
@@ -86,18 +86,18 @@ public class PanelScaleVectorGraphics3 extends JButton {
 
 	private javax.swing.Timer timer = null;
 
-	public PanelScaleVectorGraphics3() {
+	public PanelScaleVectorGraphics() {
 		initialise();
 		events();
 	}
 
-	public PanelScaleVectorGraphics3(File file) {
+	public PanelScaleVectorGraphics(File file) {
 		reload(file);
 		initialise();
 		events();
 	}
 
-	public PanelScaleVectorGraphics3(byte [] data) {
+	public PanelScaleVectorGraphics(byte [] data) {
 		reload(data);
 		initialise();
 		events();
@@ -238,7 +238,6 @@ public class PanelScaleVectorGraphics3 extends JButton {
 							// and the user-choice copy "art.display" then start as inline.
 							if (display == null) {
 								child.addAttribute("display", 0, "inline");
-								child.addAttribute("art.display", 0, "inline");
 								display = ArticScalableVectorGraphics.getAttributeString(child, "display");
 							}
 							if (display != null) {
@@ -705,7 +704,7 @@ public class PanelScaleVectorGraphics3 extends JButton {
 				// The pointer is taken from screen coordinates minus this panel's screen position,
 				// not from the event.
 				Point mousePoint = MouseInfo.getPointerInfo().getLocation();
-				Point panelPoint = PanelScaleVectorGraphics3.this.getLocationOnScreen();
+				Point panelPoint = PanelScaleVectorGraphics.this.getLocationOnScreen();
 
 				double x = mousePoint.getX() - panelPoint.getX();
 				double y = mousePoint.getY() - panelPoint.getY();
@@ -779,7 +778,7 @@ public class PanelScaleVectorGraphics3 extends JButton {
 			// The pointer position is read from the screen because paint has no mouse event to
 			// use.
 			Point mousePoint = MouseInfo.getPointerInfo().getLocation();
-			Point panelPoint = PanelScaleVectorGraphics3.this.getLocationOnScreen();
+			Point panelPoint = PanelScaleVectorGraphics.this.getLocationOnScreen();
 
 			double mousex = mousePoint.getX() - panelPoint.getX();
 			double mousey = mousePoint.getY() - panelPoint.getY();
@@ -917,9 +916,9 @@ public class PanelScaleVectorGraphics3 extends JButton {
 
 		// When autopos is set, the popup opens above the menu button instead of at (x, y).
 		if (autopos) {
-			popupMenu.show(PanelScaleVectorGraphics3.this, buttonMenu.getX(), buttonMenu.getY() - (int) popupMenu.getPreferredSize().getHeight() - popupMenu.getHeight());	
+			popupMenu.show(PanelScaleVectorGraphics.this, buttonMenu.getX(), buttonMenu.getY() - (int) popupMenu.getPreferredSize().getHeight() - popupMenu.getHeight());	
 		} else {
-			popupMenu.show(PanelScaleVectorGraphics3.this, x, y);
+			popupMenu.show(PanelScaleVectorGraphics.this, x, y);
 		}
 	}
 
