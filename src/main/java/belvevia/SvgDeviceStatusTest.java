@@ -77,6 +77,8 @@ public class SvgDeviceStatusTest {
                 // reloaded on each tick but never shown.
                 frame.getContentPane().add(panelDeviceStatusGeneralSvg);
                 frame.setSize(new java.awt.Dimension(1024, 768));
+                // Closing the window ends the program, and with it the timer's thread.
+                frame.setDefaultCloseOperation(javax.swing.JFrame.EXIT_ON_CLOSE);
                 frame.setVisible(true);
                 Timer timer = new Timer();
                 // First tick runs at once, then every 1000 ms on the Timer's own thread, not the

@@ -99,13 +99,19 @@ public class PanelMap extends JButton {
 
     @Override
     public boolean isValid() {
-        return (diagram != null);
+        return (diagram != null) && super.isValid();
     }
     
+    /**
+     * A file that cannot be read is a failed load, as in reload(byte[]): the diagram is dropped,
+     * which makes isValid false.
+     */
     public void reload(File file) {
         try {
             reload(Files.readAllBytes(file.toPath()));
-        } catch (Exception ex) {}
+        } catch (Exception ex) {
+            diagram = null;
+        }
         repaint();
     }
     
@@ -524,9 +530,8 @@ public class PanelMap extends JButton {
                         showMenu(e.getX(), e.getY(), false);
                     } else {
                         // The menu button is painted by hand, so clicks on it arrive here and are
-                        // hit-tested manually. This rectangle sits 8 px above the bottom, while
-                        // paintMenu places the button 4 px above it.
-                        Rectangle rMenu = new Rectangle(4, getHeight() - buttonMenu.getHeight() - 8, buttonMenu.getWidth(), buttonMenu.getHeight());
+                        // hit-tested manually, on the rectangle where paintMenu places it.
+                        Rectangle rMenu = new Rectangle(4, getHeight() - buttonMenu.getHeight() - 4, buttonMenu.getWidth(), buttonMenu.getHeight());
                         if (rMenu.contains(e.getX(), e.getY())) {
                             showMenu(e.getX(), e.getY(), true);
                             repaint();
@@ -806,13 +811,11 @@ public class PanelMap extends JButton {
                 translatex = -view.getX();
                 translatey = -view.getY();
                 // Centring is worked out in screen pixels, then divided by the ratio because paint
-                // scales before it translates. For example, a 200x100 view in a 400x400 panel
-                // gives ratio 2, a vertical margin of (400-200)/2 = 100 px, and translatey = 100/2
-                // = 50 world units.
-                translatex = translatex + ((getWidth() - (view.getWidth() * ratio)) / 2);
-                translatey = translatey + ((getHeight() - (view.getHeight() * ratio)) / 2);
-                translatex = translatex / ratio;
-                translatey = translatey / ratio;
+                // scales before it translates; the view origin is already in world units. For
+                // example, a 200x100 view in a 400x400 panel gives ratio 2, a vertical margin of
+                // (400-200)/2 = 100 px, and 100/2 = 50 world units added to translatey.
+                translatex = translatex + ((getWidth() - (view.getWidth() * ratio)) / 2) / ratio;
+                translatey = translatey + ((getHeight() - (view.getHeight() * ratio)) / 2) / ratio;
                 scalex = ratio;
                 scaley = ratio;
             } else {
@@ -906,11 +909,12 @@ public class PanelMap extends JButton {
                 String text = ArticScalableVectorGraphics.getAttributeString(element, "art.field." + field + ".text");
                 String color = ArticScalableVectorGraphics.getAttributeString(element, "art.field." + field + ".color");
                 String style = ArticScalableVectorGraphics.getAttributeString(element, "art.field." + field + ".style");
-                Object objectValue = ArticReflection.getValue(object, field);
+                // A null field is matched and shown as the text "null".
+                Object objectValue = String.valueOf(ArticReflection.getValue(object, field));
                 if(visibility != null) {
                     boolean show = evaluate(visibility, objectValue.toString());
                     if(show) {
-                        ArticScalableVectorGraphics.setAttribute(element, "display", 2, "display:inline", 99999);
+                        ArticScalableVectorGraphics.setAttribute(element, "display", 2, "inline", 99999);
                     }else {
                         ArticScalableVectorGraphics.setAttribute(element, "display", 2, "none", 99999);
                     }
@@ -1018,37 +1022,42 @@ public class PanelMap extends JButton {
      * would fail.
      */
     private static boolean evaluate(String value1, String value2) {
-        if(value1.contains("!=")) {
-            Double number1 = Double.parseDouble(value1.replace("!=", "").trim());
-            Double number2 = Double.parseDouble(value2);
-            return number1.doubleValue() != number2.doubleValue();
-        } else if(value1.contains("<>")) {
-            Double number1 = Double.parseDouble(value1.replace("<>", "").trim());
-            Double number2 = Double.parseDouble(value2);
-            return number1.doubleValue() != number2.doubleValue();
-        } else if(value1.contains(">=")) {
-            Double number1 = Double.parseDouble(value1.replace(">=", "").trim());
-            Double number2 = Double.parseDouble(value2);
-            return number2 >= number1;
-        } else if(value1.contains("<=")) {
-            Double number1 = Double.parseDouble(value1.replace("<=", "").trim());
-            Double number2 = Double.parseDouble(value2);
-            return number2 <= number1;
-        } else if(value1.contains(">")) {
-            Double number1 = Double.parseDouble(value1.replace(">", "").trim());
-            Double number2 = Double.parseDouble(value2);
-            return number2 > number1;
-        } else if(value1.contains("<")) {
-            Double number1 = Double.parseDouble(value1.replace("<", "").trim());
-            Double number2 = Double.parseDouble(value2);
-            return number2 < number1;
-        } else if(value1.contains("=")) {
-            Double number1 = Double.parseDouble(value1.replace("=", "").trim());
-            Double number2 = Double.parseDouble(value2);
-            return number1.doubleValue() == number2.doubleValue();
+        try {
+            if(value1.contains("!=")) {
+                Double number1 = Double.parseDouble(value1.replace("!=", "").trim());
+                Double number2 = Double.parseDouble(value2);
+                return number1.doubleValue() != number2.doubleValue();
+            } else if(value1.contains("<>")) {
+                Double number1 = Double.parseDouble(value1.replace("<>", "").trim());
+                Double number2 = Double.parseDouble(value2);
+                return number1.doubleValue() != number2.doubleValue();
+            } else if(value1.contains(">=")) {
+                Double number1 = Double.parseDouble(value1.replace(">=", "").trim());
+                Double number2 = Double.parseDouble(value2);
+                return number2 >= number1;
+            } else if(value1.contains("<=")) {
+                Double number1 = Double.parseDouble(value1.replace("<=", "").trim());
+                Double number2 = Double.parseDouble(value2);
+                return number2 <= number1;
+            } else if(value1.contains(">")) {
+                Double number1 = Double.parseDouble(value1.replace(">", "").trim());
+                Double number2 = Double.parseDouble(value2);
+                return number2 > number1;
+            } else if(value1.contains("<")) {
+                Double number1 = Double.parseDouble(value1.replace("<", "").trim());
+                Double number2 = Double.parseDouble(value2);
+                return number2 < number1;
+            } else if(value1.contains("=")) {
+                Double number1 = Double.parseDouble(value1.replace("=", "").trim());
+                Double number2 = Double.parseDouble(value2);
+                return number1.doubleValue() == number2.doubleValue();
+            }
+            // With no operator the match is on text, so "ON" matches "on".
+            return value1.equalsIgnoreCase(value2);
+        } catch (NumberFormatException ex) {
+            // A value or rule that is not a number never matches a numeric rule.
+            return false;
         }
-        // With no operator the match is on text, so "ON" matches "on".
-        return value1.equalsIgnoreCase(value2);
     }
     
     /**

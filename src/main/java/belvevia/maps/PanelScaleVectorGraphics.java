@@ -109,8 +109,8 @@ public class PanelScaleVectorGraphics extends JButton {
 
 	@Override
 	public boolean isValid() {
-		// Validity means only that a diagram is loaded.
-		return diagram != null;
+		// Valid once laid out, and only while a diagram is loaded.
+		return diagram != null && super.isValid();
 	}
 
 	private boolean showButtonLayers = true;
@@ -198,11 +198,15 @@ public class PanelScaleVectorGraphics extends JButton {
 	//
 	/////////////////////////////////////////////////////////////////////
 
+	/**
+	 * A file that cannot be read is a failed load, as in reload(byte[]): the diagram is dropped, so
+	 * getDiagram() returns null and isValid() is false.
+	 */
 	public void reload(File file) {
 		try {
 			reload(Files.readAllBytes(file.toPath()));
 		} catch(Exception e) {
-			
+			diagram = null;
 		}
 		repaint();
 	}
@@ -640,8 +644,8 @@ public class PanelScaleVectorGraphics extends JButton {
 					showMenu(e.getX(), e.getY(), false);
 				} else {
 					// This hit area for the menu button is checked in panel pixels, independent of
-					// the button's own bounds.
-					Rectangle rectangle = new Rectangle(4, getHeight() - buttonMenu.getHeight() - 8, buttonMenu.getWidth(), buttonMenu.getHeight());
+					// the button's own bounds, where paintMenu places the button.
+					Rectangle rectangle = new Rectangle(4, getHeight() - buttonMenu.getHeight() - 4, buttonMenu.getWidth(), buttonMenu.getHeight());
 					if (rectangle.contains(e.getX(), e.getY())) {
 						showMenu(e.getX(), e.getY(), true);
 						repaint();
@@ -976,12 +980,11 @@ public class PanelScaleVectorGraphics extends JButton {
 				// centraliza o diagrama na janela de visualizacao
 				double a = (getWidth() - (view.getWidth() * ratio));
 				double b = (getHeight() - (view.getHeight() * ratio));
-				translatex = -view.getX() + a / 2;
-				translatey = -view.getY() + b / 2;
 				// The translation is applied after the scale in paint, so it is in world units. A
-				// 100 px offset at ratio 1.5 becomes about 66.67.
-				translatex /= ratio;
-				translatey /= ratio;
+				// 100 px offset at ratio 1.5 becomes about 66.67. The view origin is already in
+				// world units.
+				translatex = -view.getX() + a / 2 / ratio;
+				translatey = -view.getY() + b / 2 / ratio;
 				scalex = ratio;
 				scaley = ratio;
 			} else {

@@ -59,7 +59,7 @@ class PanelMapRevalidateTest {
 
         mocker.device.setAlarm("alarm_offline", true);
         panel.reload();
-        assertEquals("display:inline", attribute(diagram, "offline", "display"));
+        assertEquals("inline", attribute(diagram, "offline", "display"));
     }
 
     @Test
@@ -75,10 +75,10 @@ class PanelMapRevalidateTest {
         PanelMap.revalidate(diagram, new Thing());
 
         for (int i = 0; i < cases.length; i++) {
-            String expected = cases[i][1].equals("shown") ? "display:inline" : "none";
+            String expected = cases[i][1].equals("shown") ? "inline" : "none";
             assertEquals(expected, attribute(diagram, "r" + i, "display"), cases[i][0]);
         }
-        assertEquals("display:inline", attribute(diagram, "word", "display"));
+        assertEquals("inline", attribute(diagram, "word", "display"));
     }
 
     @Test

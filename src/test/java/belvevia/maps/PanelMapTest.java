@@ -28,7 +28,7 @@ class PanelMapTest {
     }
 
     private static BufferedImage paint(PanelMap panel) {
-        BufferedImage image = new BufferedImage(100, 100, BufferedImage.TYPE_INT_RGB);
+        BufferedImage image = new BufferedImage(panel.getWidth(), panel.getHeight(), BufferedImage.TYPE_INT_RGB);
         panel.paint(image.createGraphics());
         return image;
     }
@@ -50,5 +50,19 @@ class PanelMapTest {
         BufferedImage image = paint(panel);
         assertEquals(0xffffff, image.getRGB(20, 20) & 0xffffff);
         assertEquals(0xffffff, image.getRGB(72, 72) & 0xffffff);
+    }
+
+    @Test
+    void fitCentresADrawingWhoseViewDoesNotStartAtTheOrigin() {
+        PanelMap panel = new PanelMap();
+        panel.setSize(400, 200);
+        panel.reload(("<svg xmlns='http://www.w3.org/2000/svg' x='50' y='30' width='100' height='100' viewBox='0 0 100 100'>"
+                + "<rect width='100' height='100'/></svg>").getBytes());
+
+        BufferedImage image = paint(panel);
+        assertEquals(0x000000, image.getRGB(105, 5) & 0xffffff);
+        assertEquals(0x000000, image.getRGB(295, 195) & 0xffffff);
+        assertEquals(0xffffff, image.getRGB(95, 100) & 0xffffff);
+        assertEquals(0xffffff, image.getRGB(305, 100) & 0xffffff);
     }
 }

@@ -6,6 +6,7 @@ import art.library.utils.ArticScalableVectorGraphics;
 
 import java.awt.Component;
 import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
 import java.lang.reflect.Field;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -75,5 +76,19 @@ class PanelScaleVectorGraphicsTest {
         assertEquals("inline", display("zoomedRect"));
         assertEquals("none", display("plainRect"));
         assertEquals("none", display("hiddenRect"));
+    }
+
+    @Test
+    void fitCentresADrawingWhoseViewDoesNotStartAtTheOrigin() {
+        panel.setSize(400, 200);
+        panel.reload(("<svg xmlns='http://www.w3.org/2000/svg' x='50' y='30' width='100' height='100' viewBox='0 0 100 100'>"
+                + "<rect width='100' height='100'/></svg>").getBytes());
+
+        BufferedImage image = new BufferedImage(400, 200, BufferedImage.TYPE_INT_RGB);
+        panel.paint(image.createGraphics());
+        assertEquals(0x000000, image.getRGB(105, 5) & 0xffffff);
+        assertEquals(0x000000, image.getRGB(295, 195) & 0xffffff);
+        assertEquals(0xffffff, image.getRGB(95, 100) & 0xffffff);
+        assertEquals(0xffffff, image.getRGB(305, 100) & 0xffffff);
     }
 }

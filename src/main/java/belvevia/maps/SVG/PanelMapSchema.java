@@ -56,7 +56,9 @@ public class PanelMapSchema extends FlatPanel {
                 Method m = o.getClass().getDeclaredMethod("status");
                 m.invoke(o);
             }
-            catch(Exception f){}
+            catch(Exception f){
+                f.printStackTrace();
+            }
         }
 
         for(PanelScaleVectorGraphics v : this.lPanelScaleVectorGraphics)

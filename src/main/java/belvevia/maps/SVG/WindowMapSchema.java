@@ -61,14 +61,15 @@ public class WindowMapSchema extends JFrame {
                         // does not trigger a rebuild.
                         if (newtimestamp > timestamp) {
 
-                            // The whole panel is replaced, which also recompiles the Java source.
-                            getContentPane().remove(panelMapSchema);
-
                             ModelFile modelfile = new ModelFile();
                             modelfile.folder = "c:/temp7";
                             modelfile.name = "Corridor";
                             modelfile.dataJAVA = Files.readAllBytes((new File("c:/temp7/Corridor.java")).toPath());
                             modelfile.dataSVG = Files.readAllBytes((new File("c:/temp7/Corridor.svg")).toPath());
+
+                            // The whole panel is replaced, which also recompiles the Java source.
+                            // It is removed only once both files are read, so a failed read keeps it.
+                            getContentPane().remove(panelMapSchema);
 
                             panelMapSchema = new PanelMapSchema();
                             panelMapSchema.MapSchemaWindowPanel(modelfile);
