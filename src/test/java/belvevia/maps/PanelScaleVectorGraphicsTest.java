@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import art.library.utils.ArticScalableVectorGraphics;
 
 import java.awt.Component;
+import java.awt.EventQueue;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.lang.reflect.Field;
@@ -24,10 +25,12 @@ class PanelScaleVectorGraphicsTest {
     private PanelScaleVectorGraphics panel;
 
     @BeforeEach
-    void load() {
+    void load() throws Exception {
         panel = new PanelScaleVectorGraphics();
         panel.setSize(100, 100);
         panel.reload(SVG.getBytes());
+        // The resize event fits the drawing on the event thread; it must not land between zooms.
+        EventQueue.invokeAndWait(() -> { });
     }
 
     private String display(String id) {
