@@ -30,7 +30,7 @@ public class ParkingMocker extends DeviceMocker {
         parking.information = new ParkingInformation();
         parking.information.name = "Demo";
 
-        ((ParkingStatus) parking.status).status = 1;
+        parking.status.status = 1;
         ((ParkingStatus) parking.status).infopark = new ParkingStatusInfopark();
         ((ParkingStatus) parking.status).infopark.freeSpaces = 9;
         ((ParkingStatus) parking.status).infopark.state = 1;

@@ -8,13 +8,13 @@ import art.library.model.devices.sos.SosStatus;
 /**
  * Test mocker for an SOS device with alarm severity 5 and status 3; the flag is not used.
  */
-public class testSvgMocker extends DeviceMocker {
-    public testSvgMocker() {
+public class SosMocker extends DeviceMocker {
+    public SosMocker() {
         super(new Sos("Mocker_Sos2"));
     }
 
     @Override
-    public testSvgMocker getMocker() {
+    public SosMocker getMocker() {
         return this;
     }
 

@@ -36,7 +36,7 @@ public class VmsGeneralMocker extends DeviceMocker {
         vms.information = new VmsGeneralInformation();
         vms.information.name = "Demo";
 
-        ((VmsGeneralStatus) vms.status).status = 3;
+        vms.status.status = 3;
 
         vms.setAlarm("alarm_offline", false);
         // Offline is set false and ventilation failure true on the fresh alarms object.

@@ -29,7 +29,7 @@ class DeviceMockerTest {
             {new VmsGeneralMocker(), "alarms.alarm_ventilation_failure", true, "status.status", 3},
             {new VmsRotaPanelActionsMocker(), "commands.interval", -1, "commands.hourOfDay", -2},
             {new VmsRotaPanelStatusMocker(), "alarms.alarm_offline", true, "status.face", 2},
-            {new testSvgMocker(), "alarms.severity", 5L, "status.status", 3}};
+            {new SosMocker(), "alarms.severity", 5L, "status.status", 3}};
         for (Object[] c : cases) {
             DeviceMocker mocker = (DeviceMocker) c[0];
             check(mocker, true, (String) c[1], c[2]);
