@@ -29,7 +29,7 @@ public class PanelMapSchema extends FlatPanel {
     /**
      * Shows a single map without tabs; the list is replaced rather than appended to.
      */
-    public void MapSchemaWindowPanel(ModelFile modelFile) {
+    public void reload(ModelFile modelFile) {
         initialise();
         this.lmodelFile = new ArrayList<ModelFile>();
         lmodelFile.add(modelFile);
@@ -38,7 +38,7 @@ public class PanelMapSchema extends FlatPanel {
     /**
      * Keeps a reference to the caller's list rather than copying it.
      */
-    public void MapSchemaWindowPanel(List<ModelFile> lmodelFile) {
+    public void reload(List<ModelFile> lmodelFile) {
         initialise();
         this.lmodelFile = lmodelFile;
         reload();
@@ -84,7 +84,6 @@ public class PanelMapSchema extends FlatPanel {
      */
     public void reload() {
         try {
-            List<ModelFile> lmodelFile = this.lmodelFile;
             removeAll();
             linstance.clear();
             lPanelScaleVectorGraphics.clear();
@@ -139,23 +138,21 @@ public class PanelMapSchema extends FlatPanel {
         // Only the copy gets the java extension and folder, so the caller's ModelFile keeps its
         // own values.
         ModelFile copyModelFile = (ModelFile) Serialization.clone(modelfile);
-        byte[] dataSVG = modelfile.dataSVG;
         // Create PanelScaleVectorGraphics for the map.
         PanelScaleVectorGraphics panelScaleVectorGraphics = new PanelScaleVectorGraphics();
-        panelScaleVectorGraphics.reload(dataSVG);
+        panelScaleVectorGraphics.reload(modelfile.dataSVG);
         lPanelScaleVectorGraphics.add(panelScaleVectorGraphics);
 
         try {
             copyModelFile.extension = "java";
             copyModelFile.folder = "java";
-            byte[] dataJAVA = modelfile.dataJAVA;
-            Class runt = ArticJavaManagerCompiler.getRuntimeClass(
+            Class runtimeClass = ArticJavaManagerCompiler.getRuntimeClass(
                     "art.runtime.maps",
                     copyModelFile.name,
-                    new String(dataJAVA));
+                    new String(modelfile.dataJAVA));
             // The runtime class must have a constructor taking the SVGDiagram and a declared
             // no-argument status() method.
-            Constructor constructor = runt.getDeclaredConstructor(new Class[]{SVGDiagram.class});
+            Constructor constructor = runtimeClass.getDeclaredConstructor(SVGDiagram.class);
             Object o = constructor.newInstance(panelScaleVectorGraphics.getDiagram());
             this.linstance.add(o);
             Method m = o.getClass().getDeclaredMethod("status");

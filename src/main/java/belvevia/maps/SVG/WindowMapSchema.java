@@ -39,7 +39,7 @@ public class WindowMapSchema extends JFrame {
             this.timestamp = Math.max(this.timestamp, new File("c:/temp7/Corridor.svg").lastModified());
 
             panelMapSchema = new PanelMapSchema();
-            panelMapSchema.MapSchemaWindowPanel(modelfile);
+            panelMapSchema.reload(modelfile);
 
             getContentPane().setLayout(new BorderLayout());
             getContentPane().add(panelMapSchema, BorderLayout.CENTER);
@@ -72,7 +72,7 @@ public class WindowMapSchema extends JFrame {
                             getContentPane().remove(panelMapSchema);
 
                             panelMapSchema = new PanelMapSchema();
-                            panelMapSchema.MapSchemaWindowPanel(modelfile);
+                            panelMapSchema.reload(modelfile);
 
                             getContentPane().add(panelMapSchema, BorderLayout.CENTER);
                             revalidate();

@@ -40,7 +40,7 @@ class PanelMapSchemaTest {
     void theCompiledScriptDrivesTheMapOnBuildAndOnEachTimerCall() throws Exception {
         ModelFile modelFile = corridor("Corridor");
         PanelMapSchema panel = new PanelMapSchema();
-        panel.MapSchemaWindowPanel(modelFile);
+        panel.reload(modelFile);
         SVGDiagram diagram = ((PanelScaleVectorGraphics) panel.getComponent(0)).getDiagram();
 
         assertEquals("Status 1", counter(diagram));
@@ -55,7 +55,7 @@ class PanelMapSchemaTest {
         ModelFile modelFile = corridor("Corridor");
         modelFile.dataJAVA = "package art.runtime.maps; public class Corridor {".getBytes();
         PanelMapSchema panel = new PanelMapSchema();
-        panel.MapSchemaWindowPanel(modelFile);
+        panel.reload(modelFile);
 
         SVGDiagram diagram = ((PanelScaleVectorGraphics) panel.getComponent(0)).getDiagram();
         assertNotNull(diagram);
@@ -65,7 +65,7 @@ class PanelMapSchemaTest {
     @Test
     void severalMapsGoInTabsThatCloseButCannotBeRenamed() throws Exception {
         PanelMapSchema panel = new PanelMapSchema();
-        panel.MapSchemaWindowPanel(List.of(corridor("Corridor"), corridor("Corridor")));
+        panel.reload(List.of(corridor("Corridor"), corridor("Corridor")));
         FlatTabbedPane tabs = (FlatTabbedPane) panel.getComponent(0);
         assertEquals(2, tabs.getTabCount());
         assertEquals("Corridor", tabs.getTitleAt(0));
