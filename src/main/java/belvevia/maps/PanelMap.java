@@ -15,6 +15,7 @@ import com.kitfox.svg.SVGDiagram;
 import com.kitfox.svg.SVGElement;
 import com.kitfox.svg.SVGUniverse;
 import com.kitfox.svg.Text;
+import com.kitfox.svg.animation.AnimationElement;
 
 import java.awt.AlphaComposite;
 import java.awt.Color;
@@ -139,7 +140,7 @@ public class PanelMap extends JButton {
                             // A layer with no display attribute is made explicitly "inline", so
                             // later reads of display never return null.
                             if(display == null) {
-                                child.addAttribute("display", 0, "inline");
+                                child.addAttribute("display", AnimationElement.AT_CSS, "inline");
                                 display = ArticScalableVectorGraphics.getAttributeString(child, "display");
                             }
                             if(display != null) {
@@ -147,10 +148,10 @@ public class PanelMap extends JButton {
                                     // A layer hidden in the file also has every descendant hidden,
                                     // up to 99999 levels deep. Its art.display is set so the
                                     // hidden state holds through later zooms.
-                                    setAttribute(child, "display", 0, "none", 99999);
-                                    child.addAttribute("art.display", 0, "none");
+                                    setAttribute(child, "display", AnimationElement.AT_CSS, "none", 99999);
+                                    child.addAttribute("art.display", AnimationElement.AT_CSS, "none");
                                 } else {
-                                    child.addAttribute("art.display", 0, "inline");
+                                    child.addAttribute("art.display", AnimationElement.AT_CSS, "inline");
                                 }
                             }
                             llayer.add(label);
@@ -736,7 +737,7 @@ public class PanelMap extends JButton {
                     boolean showlayer = minZoom == 0 && maxZoom == 0 || minZoom > maxZoom || scalex >= minZoom && scalex <= maxZoom;
                     if (!showlayer) {
                         SVGElement element = ArticScalableVectorGraphics.getLayer(diagram, layer);
-                        ArticScalableVectorGraphics.setAttribute(element, "display", 0, "none", 99999);
+                        ArticScalableVectorGraphics.setAttribute(element, "display", AnimationElement.AT_CSS, "none", 99999);
                         continue;
                     }
                     {//Layers.Layer
@@ -754,11 +755,11 @@ public class PanelMap extends JButton {
                                     if (!item.isSelected()) {
                                         // art.display records the user's choice so that zoomLayer
                                         // does not override it.
-                                        element.setAttribute("art.display", 0, "none");
-                                        ArticScalableVectorGraphics.setAttribute(element, "display", 0, "none", 99999);
+                                        element.setAttribute("art.display", AnimationElement.AT_CSS, "none");
+                                        ArticScalableVectorGraphics.setAttribute(element, "display", AnimationElement.AT_CSS, "none", 99999);
                                     } else {
-                                        element.setAttribute("art.display", 0, "inline");
-                                        ArticScalableVectorGraphics.setAttribute(element, "display", 0, "inline", 99999);
+                                        element.setAttribute("art.display", AnimationElement.AT_CSS, "inline");
+                                        ArticScalableVectorGraphics.setAttribute(element, "display", AnimationElement.AT_CSS, "inline", 99999);
                                     }
                                     repaint();
                                 } catch (Exception ex) {}
@@ -784,11 +785,10 @@ public class PanelMap extends JButton {
         }
     }
     
-    private Point2D windowToScreen(double x, double y) {
+    private Point2D windowToWorld(double x, double y) {
         double wx = (x / scalex) - translatex;
         double wy = (y / scaley) - translatey;
-        Point2D resultado = new Point2D.Double(wx, wy);
-        return resultado;
+        return new Point2D.Double(wx, wy);
     }
     
     private Object getSelected(double x, double y) {
@@ -841,8 +841,8 @@ public class PanelMap extends JButton {
             // limit.
             if (scalex * increment < 0.1) return;
             if (scaley * increment < 0.1) return;
-            Point2D O = windowToScreen(0, 0);
-            Point2D P = windowToScreen(x, y);
+            Point2D O = windowToWorld(0, 0);
+            Point2D P = windowToWorld(x, y);
             double tx = P.getX() - O.getX();//Dist
             double ty = P.getY() - O.getY();//Dist
             translatex -= tx;//Orig
@@ -875,10 +875,10 @@ public class PanelMap extends JButton {
                 // The attribute is written only when it differs, so layers already in the right
                 // state are left untouched.
                 if (showlayer && display.equalsIgnoreCase("none")) {
-                    ArticScalableVectorGraphics.setAttribute(element, "display", 0, "inline", 99999);
+                    ArticScalableVectorGraphics.setAttribute(element, "display", AnimationElement.AT_CSS, "inline", 99999);
                 }
                 if (!showlayer && !display.equalsIgnoreCase("none")) {
-                    ArticScalableVectorGraphics.setAttribute(element, "display", 0, "none", 99999);
+                    ArticScalableVectorGraphics.setAttribute(element, "display", AnimationElement.AT_CSS, "none", 99999);
                 }
             }
         } catch (Exception ex) {}
@@ -914,9 +914,9 @@ public class PanelMap extends JButton {
                 if(visibility != null) {
                     boolean show = evaluate(visibility, objectValue.toString());
                     if(show) {
-                        ArticScalableVectorGraphics.setAttribute(element, "display", 2, "inline", 99999);
+                        ArticScalableVectorGraphics.setAttribute(element, "display", AnimationElement.AT_AUTO, "inline", 99999);
                     }else {
-                        ArticScalableVectorGraphics.setAttribute(element, "display", 2, "none", 99999);
+                        ArticScalableVectorGraphics.setAttribute(element, "display", AnimationElement.AT_AUTO, "none", 99999);
                     }
                 }
                 if(text != null) {
@@ -946,8 +946,8 @@ public class PanelMap extends JButton {
                     MyColor[] colort = (MyColor[]) Serialization.deserialize(MyColor[].class, color);
                     for(MyColor cl : colort) {
                         if(evaluate(cl.value, objectValue.toString())) {
-                            ArticScalableVectorGraphics.setAttribute(element, "fill", 2, cl.getRGB(), 9999);
-                            ArticScalableVectorGraphics.setAttribute(element, "fill-opacity", 2, cl.getA(), 9999);
+                            ArticScalableVectorGraphics.setAttribute(element, "fill", AnimationElement.AT_AUTO, cl.getRGB(), 9999);
+                            ArticScalableVectorGraphics.setAttribute(element, "fill-opacity", AnimationElement.AT_AUTO, cl.getA(), 9999);
                         }
                     }
                 }
@@ -958,7 +958,7 @@ public class PanelMap extends JButton {
                         // operators.
                         if(at.value.equalsIgnoreCase(objectValue.toString())) {
                             for(MyAttribute attribute : at.attributes) {
-                                ArticScalableVectorGraphics.setAttribute(element, attribute.name, 2, attribute.value, 9999);
+                                ArticScalableVectorGraphics.setAttribute(element, attribute.name, AnimationElement.AT_AUTO, attribute.value, 9999);
                             }
                         }
                     }

@@ -11,6 +11,7 @@ import art.library.utils.resources.Resources;
 import com.kitfox.svg.SVGDiagram;
 import com.kitfox.svg.SVGElement;
 import com.kitfox.svg.SVGUniverse;
+import com.kitfox.svg.animation.AnimationElement;
 
 import java.awt.AlphaComposite;
 import java.awt.Color;
@@ -171,9 +172,9 @@ public class PanelScaleVectorGraphics extends JButton {
 				SVGElement element = ArticScalableVectorGraphics.getLayer(diagram, layer);
 				// addAttribute can throw when the attribute already exists, so setAttribute
 				// follows it to cover both cases.
-				try { element.addAttribute("art.display", 0, "none"); } catch (Exception ex) { }
-				element.setAttribute("art.display", 0, "none");
-				ArticScalableVectorGraphics.setAttribute(element, "display", 0, "none", 99999);
+				try { element.addAttribute("art.display", AnimationElement.AT_CSS, "none"); } catch (Exception ex) { }
+				element.setAttribute("art.display", AnimationElement.AT_CSS, "none");
+				ArticScalableVectorGraphics.setAttribute(element, "display", AnimationElement.AT_CSS, "none", 99999);
 			}
 		} catch (Exception e) {
             e.printStackTrace();
@@ -183,9 +184,9 @@ public class PanelScaleVectorGraphics extends JButton {
 	public void showLayer(String name) {
 		try {
 			SVGElement element = ArticScalableVectorGraphics.getLayer(diagram, name);
-			try { element.addAttribute("art.display", 0, "inline"); } catch (Exception ex) { }
-			element.setAttribute("art.display", 0, "inline");
-			ArticScalableVectorGraphics.setAttribute(element, "display", 0, "inline", 99999);
+			try { element.addAttribute("art.display", AnimationElement.AT_CSS, "inline"); } catch (Exception ex) { }
+			element.setAttribute("art.display", AnimationElement.AT_CSS, "inline");
+			ArticScalableVectorGraphics.setAttribute(element, "display", AnimationElement.AT_CSS, "inline", 99999);
 		} catch(Exception e) {
 			
 		}
@@ -241,17 +242,17 @@ public class PanelScaleVectorGraphics extends JButton {
 							// A layer without "display" is made visible explicitly. Both "display"
 							// and the user-choice copy "art.display" then start as inline.
 							if (display == null) {
-								child.addAttribute("display", 0, "inline");
+								child.addAttribute("display", AnimationElement.AT_CSS, "inline");
 								display = ArticScalableVectorGraphics.getAttributeString(child, "display");
 							}
 							if (display != null) {
 								// "art.display" is seeded from the file's own visibility, so
 								// layers hidden in the file stay hidden after zooming.
 								if (display.equalsIgnoreCase("none")) {
-									ArticScalableVectorGraphics.setAttribute(child, "display", 0, "none", 99999);
-									child.addAttribute("art.display", 0, "none");
+									ArticScalableVectorGraphics.setAttribute(child, "display", AnimationElement.AT_CSS, "none", 99999);
+									child.addAttribute("art.display", AnimationElement.AT_CSS, "none");
 								} else {
-									child.addAttribute("art.display", 0, "inline");
+									child.addAttribute("art.display", AnimationElement.AT_CSS, "inline");
 								}
 							}
 
@@ -297,9 +298,6 @@ public class PanelScaleVectorGraphics extends JButton {
 			g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 
 			g2.clearRect(0, 0, getWidth(), getHeight());
-
-			double a = diagram.getWidth();
-			double b = diagram.getHeight();
 
 			// Scale first, then translate. This makes translatex/translatey world units, which
 			// every coordinate formula in this class relies on.
@@ -634,7 +632,7 @@ public class PanelScaleVectorGraphics extends JButton {
 				// device mouse coordinate
 				viewportx = e.getX();
 				viewporty = e.getY();
-				// Converts the press point to world units with the same formula as windowToScreen.
+				// Converts the press point to world units with the same formula as windowToWorld.
 				worldx = (viewportx / scalex) - translatex;
 				worldy = (viewporty / scaley) - translatey;
 
@@ -868,7 +866,7 @@ public class PanelScaleVectorGraphics extends JButton {
 					boolean showlayer = (minZoom == 0 && maxZoom == 0) || minZoom > maxZoom || (scalex >= minZoom && scalex  <= maxZoom);
 					if (!showlayer) {
 						SVGElement element = ArticScalableVectorGraphics.getLayer(diagram, layer);
-						ArticScalableVectorGraphics.setAttribute(element, "display", 0, "none", 99999);
+						ArticScalableVectorGraphics.setAttribute(element, "display", AnimationElement.AT_CSS, "none", 99999);
 						continue;
 					}
 
@@ -887,11 +885,11 @@ public class PanelScaleVectorGraphics extends JButton {
 								// zoomLayer keeps it. "display" is also set at once so the change
 								// shows without a zoom.
 								if (!item.isSelected()) {
-									element.setAttribute("art.display", 0, "none");
-									ArticScalableVectorGraphics.setAttribute(element, "display", 0, "none", 99999);
+									element.setAttribute("art.display", AnimationElement.AT_CSS, "none");
+									ArticScalableVectorGraphics.setAttribute(element, "display", AnimationElement.AT_CSS, "none", 99999);
 								} else {
-									element.setAttribute("art.display", 0, "inline");
-									ArticScalableVectorGraphics.setAttribute(element, "display", 0, "inline", 99999);
+									element.setAttribute("art.display", AnimationElement.AT_CSS, "inline");
+									ArticScalableVectorGraphics.setAttribute(element, "display", AnimationElement.AT_CSS, "inline", 99999);
 								}
 								repaint();
 							} catch (Exception ex){
@@ -933,11 +931,10 @@ public class PanelScaleVectorGraphics extends JButton {
 	//
 	/////////////////////////////////////////////////////////////////////
 
-	private Point2D windowToScreen(double x, double y){
+	private Point2D windowToWorld(double x, double y){
 		double wx = (x / scalex) - translatex;
 		double wy = (y / scaley) - translatey;
-		Point2D resultado = new Point2D.Double(wx, wy);
-		return resultado;
+		return new Point2D.Double(wx, wy);
 	}
 
 
@@ -973,8 +970,8 @@ public class PanelScaleVectorGraphics extends JButton {
 		
 				// The smaller ratio makes the whole view fit. For example, an 800x600 panel and a
 				// 400x400 view give ratios 2 and 1.5, so 1.5 is used.
-				double ratiox = (double)getWidth() / view.getWidth();
-				double ratioy = (double)getHeight() / view.getHeight();
+				double ratiox = getWidth() / view.getWidth();
+				double ratioy = getHeight() / view.getHeight();
 				double ratio = Math.min(ratiox, ratioy);
 		
 				// centraliza o diagrama na janela de visualizacao
@@ -1022,8 +1019,8 @@ public class PanelScaleVectorGraphics extends JButton {
 			// tx and ty are the world-unit distance from the panel's top-left corner to (x, y) at
 			// the current scale. Removing it, then adding it back divided by increment, keeps (x,
 			// y) fixed.
-			Point2D O = windowToScreen(0, 0);
-			Point2D P = windowToScreen(x, y);
+			Point2D O = windowToWorld(0, 0);
+			Point2D P = windowToWorld(x, y);
 			
 			double tx = P.getX() - O.getX();
 			double ty = P.getY() - O.getY();
@@ -1067,10 +1064,10 @@ public class PanelScaleVectorGraphics extends JButton {
 				
 				String display = ArticScalableVectorGraphics.getAttributeString(diagram, layer, "display");
 				if (showlayer && display.equalsIgnoreCase("none")) {
-					ArticScalableVectorGraphics.setAttribute(element, "display", 0, "inline", 99999);
+					ArticScalableVectorGraphics.setAttribute(element, "display", AnimationElement.AT_CSS, "inline", 99999);
 				}
 				if (!showlayer && !display.equalsIgnoreCase("none")) {
-					ArticScalableVectorGraphics.setAttribute(element, "display", 0, "none", 99999);
+					ArticScalableVectorGraphics.setAttribute(element, "display", AnimationElement.AT_CSS, "none", 99999);
 				}
 			}
 		} catch (Exception e) {
